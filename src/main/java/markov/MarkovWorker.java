@@ -59,7 +59,11 @@ public class MarkovWorker implements MarkovInterface {
 		String expanded = MarkovCombo.expandAll();
 		// now we have our combinations all set and we can start generating letters!
 		ArrayList<String> generatedNames = new ArrayList<String>();
-		while (generatedNames.size() < numberOfNames) {
+		// Candidates turned away in a row; at MAX_REJECTED the file can't give enough new names
+		// within the lengths, so we stop with the names we have.
+		int rejected = 0;
+		while (generatedNames.size() < numberOfNames && rejected < MAX_REJECTED) {
+			rejected++;
 			// start with underscores
 			String combo = repeatString("_", order);
 			// Later, we'll strip off the leadng and trailing underscores
@@ -68,6 +72,8 @@ public class MarkovWorker implements MarkovInterface {
 			// drawn from their first letters.
 			MarkovCombo aMarkovCombo = MarkovCombo.findCombo(combo);
 			String letter = aMarkovCombo.findRandomLetter();
+			// An empty names file leaves the start with no letters, so no name can be made.
+			if (letter == null) break;
 			// continue until we get a trailing underscore
 			while (!letter.equals("_")) {
 				name = name + letter;
@@ -96,10 +102,11 @@ public class MarkovWorker implements MarkovInterface {
 				continue;
 			// we've got a keeper. 
 			generatedNames.add(name);
+			rejected = 0;
 			if (generatedNames.size() == numberOfNames)
 				break;
 		}
-		// we've got all the names, give the inputs, options, etc to the owner and show them
+		// we've got all the names we could, give the inputs, options, etc to the owner and show them
 		owner.setCombinations(expanded);
 		owner.setGeneratedNames(getAllGeneratedNames(generatedNames));
 	}
@@ -113,6 +120,9 @@ public class MarkovWorker implements MarkovInterface {
 			name = name.substring(order, name.length()-order); // get rid of leading/trailing underscores
 			answer += " "+name+"\n";
 		}
+		// doit stopped early, so say how many of the names asked for there are
+		if (generatedNames.size() < numberOfNames)
+			answer += " Only "+generatedNames.size()+" of "+numberOfNames+" new names found\n";
 		return answer;
 	}
 

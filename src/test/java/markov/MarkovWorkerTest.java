@@ -58,6 +58,9 @@ public class MarkovWorkerTest {
 		}
 		doit(file, 2, 3, 4, 0);
 		assertEquals("", generatedNames);
+		// The only name the file gives is known, so the round ends short and says so.
+		doit(namesFile("Ab\n"), 2, 1, 10, 3);
+		assertEquals(" Only 0 of 3 new names found\n", generatedNames);
 	}
 
 	@Test
