@@ -18,9 +18,9 @@ public class MarkovCombo {
 	public static MarkovCombo findCombo (String combo) {
 		// Never returns null: an unseen combo is created and registered.
 		for (int i=0; i<ALL_COMBOS.size(); i++) {
-			MarkovCombo aMarkovFreq = ALL_COMBOS.get(i);
-			if (aMarkovFreq.getCombo().equals(combo))
-				return aMarkovFreq;
+			MarkovCombo aMarkovCombo = ALL_COMBOS.get(i);
+			if (aMarkovCombo.getCombo().equals(combo))
+				return aMarkovCombo;
 		}
 		// ALL_COMBOS is accumulating... it starts empty and grows with new combos as needed.
 		MarkovCombo newCombo = new MarkovCombo(combo);

@@ -52,8 +52,8 @@ public class MarkovMenu implements MarkovInterface{
 	public boolean getInputs () {
 		boolean ok = false;
 		
-		int someInt = JOptionPane.showConfirmDialog(null, "Continue?", "Please choose", JOptionPane.YES_NO_OPTION);
-		ok = someInt == JOptionPane.YES_OPTION;
+		int choice = JOptionPane.showConfirmDialog(null, "Continue?", "Please choose", JOptionPane.YES_NO_OPTION);
+		ok = choice == JOptionPane.YES_OPTION;
 		if (!ok) return false;
 		
 		// get one file, no validation
