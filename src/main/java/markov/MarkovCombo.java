@@ -79,10 +79,8 @@ public class MarkovCombo {
 		for (int i=0; i<cumFreqs.size(); i++) {
 			// Example: freqs 1 and 3 give cumFreqs 0.25 and 1.0, so a rand of 0.3 picks the second
 			// letter.
-			if (rand <= cumFreqs.get(i).doubleValue()) {
-				String aLetter = letters.get(i);
-				return aLetter;
-			}
+			if (rand <= cumFreqs.get(i).doubleValue())
+				return letters.get(i);
 		}
 		// shouldn't get here. 
 		System.out.println ("Logic error in findRandomLetter. combo = "+combo);
@@ -103,8 +101,7 @@ public class MarkovCombo {
 				// The 1.0 forces floating-point division; integer division would give 0. A combo
 				// with no letters never reaches here, so the total is never 0.
 				cumValue = cumValue + 1.0 * aMarkovCombo.getFreq(j) / totalFreq;
-				Double d = new Double(cumValue);
-				aMarkovCombo.cumFreqs.set(j, d);
+				aMarkovCombo.cumFreqs.set(j, new Double(cumValue));
 			}
 		}
 	}

@@ -37,7 +37,7 @@ public class MarkovWorker implements MarkovInterface {
 			String withUnderscores = knownNames.get(i).toLowerCase();
 			// Each pass adds one underscore per side: jimmy with order 3 becomes ___jimmy___.
 			for (int j=0; j<order; j++)
-				withUnderscores = new String("_"+withUnderscores+"_");
+				withUnderscores = "_"+withUnderscores+"_";
 	 		knownNames.set(i, withUnderscores);
 		}
 		
